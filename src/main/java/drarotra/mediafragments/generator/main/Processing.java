@@ -24,6 +24,7 @@ public class Processing {
 				subtitles = subtitler.read();
 			}
 			catch (Exception e) {
+				errors = true;
 				e.printStackTrace();
 			} 
 		}else{
@@ -40,6 +41,7 @@ public class Processing {
 				entities = entityr.read();
 			}
 			catch (Exception e) {
+				errors = true;
 				e.printStackTrace();
 			} 
 		}else{
@@ -53,6 +55,7 @@ public class Processing {
 			RDFWriterSubtitleEntity wt = new RDFWriterSubtitleEntity(out_entity_file_path,subtitles, entities,namespace,videoResourceURL, videoID);
 			wt.create_subtitles_entities();
 		} catch (Exception e) {
+			errors = true;
 			e.printStackTrace();
 		}
 		
