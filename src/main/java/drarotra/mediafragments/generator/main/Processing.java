@@ -11,7 +11,7 @@ import java.util.List;
 
 public class Processing {
 
-	public void entity_process(String in_entity_file_path, String in_subtitle_file_path, String out_entity_file_path, String namespace, String videoResourceURL){
+	public boolean entity_process(String in_entity_file_path, String in_subtitle_file_path, String out_entity_file_path, String namespace, String videoResourceURL){
 		boolean errors = false;
 		List<Subtitle> subtitles = null;
 		
@@ -64,7 +64,7 @@ public class Processing {
 		}else{
 			System.out.println("ERROR when generating the RDF model.");
 		}
-		
+		return !errors;
 		
 	}
 	

@@ -48,9 +48,9 @@ public class RDFizator {
 						// Output goes beside the input with the same base name, e.g. "in/v1.ttl".
 						String out_entity_file_path = in_entity_file_path.substring(0, in_entity_file_path.length()-5)+".ttl";
 						
-						p.entity_process(in_entity_file_path, in_subtitle_file_path, out_entity_file_path, namespace, videoResourceURL);
-								
-						System.out.println("File "+out_entity_file_path+" successfully generated.");
+						if (p.entity_process(in_entity_file_path, in_subtitle_file_path, out_entity_file_path, namespace, videoResourceURL)) {
+							System.out.println("File "+out_entity_file_path+" successfully generated.");
+						}
 						
 					}else{
 						

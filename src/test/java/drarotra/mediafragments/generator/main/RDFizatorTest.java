@@ -56,16 +56,20 @@ public class RDFizatorTest {
 	}
 
 	@Test
-	public void reportsAnErrorWhenAnInputCannotBeRead() throws Exception {
+	public void reportsAnErrorAndNoSuccessWhenAnInputCannotBeReadOrTheOutputWritten() throws Exception {
+		write("v.srt", SRT);
+		write("w.srt", SRT);
+		Files.createDirectory(dir.resolve("w.ttl"));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream stdout = System.out;
 		System.setOut(new PrintStream(out));
 		try {
-			new Processing().entity_process(write("v.json", "[{"), "", dir + "/out.ttl", "", "");
+			RDFizator.main(new String[] {write("v.json", "[{"), write("w.json", JSON)});
 		} finally {
 			System.setOut(stdout);
 		}
-		assertTrue(out.toString().contains("ERROR when generating the RDF model."));
+		assertEquals(2, out.toString().split("ERROR when generating the RDF model.").length - 1);
+		assertFalse(out.toString().contains("successfully generated"));
 	}
 
 	@Test
